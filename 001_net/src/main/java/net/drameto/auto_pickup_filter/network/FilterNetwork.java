@@ -1,5 +1,6 @@
 package net.drameto.auto_pickup_filter.network;
 
+import dev.architectury.event.EventResult;
 import dev.architectury.event.events.common.PlayerEvent;
 import dev.architectury.networking.NetworkManager;
 
@@ -31,6 +32,9 @@ public final class FilterNetwork {
         });
         // Drops the player's synced filter on quit, so it does not outlive the session.
         PlayerEvent.PLAYER_QUIT.register(player -> PickupFilterManager.removeSyncedFilter(player.getUUID()));
+        // Refuses the pickup of an item in the player's synced filter.
+        PlayerEvent.PICKUP_ITEM_PRE.register((player, entity, stack) -> PickupFilterManager.isBlacklisted(player, stack)
+                ? EventResult.interruptFalse() : EventResult.pass());
     }
 
     public record SyncFilterPayload(Set<String> items) implements CustomPacketPayload {

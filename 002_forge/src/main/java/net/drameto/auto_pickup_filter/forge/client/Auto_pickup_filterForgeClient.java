@@ -4,8 +4,10 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLPaths;
 import net.drameto.auto_pickup_filter.PickupFilterManager;
+import net.drameto.auto_pickup_filter.client.ClientFilterSync;
 import net.drameto.auto_pickup_filter.client.JeiInputHandler;
 import net.drameto.auto_pickup_filter.client.KeybindHandler;
+import net.drameto.auto_pickup_filter.client.ModKeybinds;
 import net.drameto.auto_pickup_filter.client.TooltipHandler;
 
 @Mod.EventBusSubscriber(value = Dist.CLIENT, modid = "auto_pickup_filter", bus = Mod.EventBusSubscriber.Bus.MOD)
@@ -20,8 +22,10 @@ public class Auto_pickup_filterForgeClient {
         PickupFilterManager.init(FMLPaths.CONFIGDIR.get());
         
         JeiInputHandler.init();
+        ModKeybinds.init();
         
         KeybindHandler.init();
         TooltipHandler.init();
+        ClientFilterSync.init();
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for a game screen: only whether one is open matters.
+package net.minecraft.client.gui.screens;
+
+public class Screen {
+}
