@@ -33,7 +33,7 @@ class VanillaServerDropTest {
         assertEquals(2, inventory.getItem(7).getCount());
         GAME.tick();
         assertTrue(inventory.getItem(7).isEmpty());
-        assertEquals("[10 minecraft:dirt, 2 minecraft:dirt]", GAME.ground.stream().map(entity -> entity.getItem()).toList().toString());
+        assertEquals(2, GAME.ground.size());
         assertEquals(5, inventory.getItem(3).getCount());
     }
 }

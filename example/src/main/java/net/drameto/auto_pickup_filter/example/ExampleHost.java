@@ -28,14 +28,16 @@ public final class ExampleHost {
     public static void main(String[] args) throws Exception {
         Minecraft game = Minecraft.getInstance();
         game.getWindow();
-        if (args.length == 1 && args[0].equals("fabric")) {
+        List<String> options = List.of(args);
+        if (options.contains("fabric")) {
             FabricLoader.getInstance().start();
-            Internal.start(FabricLoader.getInstance().getEntrypoints("jei_mod_plugin", IModPlugin.class));
-        } else if (args.length == 1 && args[0].equals("forge")) {
+            // late-jei: JEI never hands the runtime over, so the client's fallback finds it.
+            Internal.start(options.contains("late-jei") ? List.of() : FabricLoader.getInstance().getEntrypoints("jei_mod_plugin", IModPlugin.class));
+        } else if (options.contains("forge")) {
             new Auto_pickup_filterForge();
             Internal.start(List.of(new PickupFilterJeiPlugin()));
         } else {
-            System.err.println("usage: ExampleHost fabric|forge");
+            System.err.println("usage: ExampleHost fabric [late-jei] | forge");
             System.exit(2);
         }
         System.out.println("controls: " + game.controls + "\nJEI plugins: " + Internal.getPluginUids());
