@@ -2,6 +2,7 @@ package net.drameto.auto_pickup_filter;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.FileReader;
@@ -175,7 +176,7 @@ public class PickupFilterManager {
                 blacklistedItems.clear();
                 blacklistedItems.addAll(loaded);
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
         }
     }
 
@@ -186,6 +187,7 @@ public class PickupFilterManager {
         try (FileWriter writer = new FileWriter(configPath.toFile())) {
             GSON.toJson(blacklistedItems, writer);
         } catch (IOException e) {
+            Auto_pickup_filter.LOGGER.error("Could not save {}", configPath, e);
         }
     }
 }

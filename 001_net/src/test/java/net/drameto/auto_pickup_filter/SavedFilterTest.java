@@ -20,12 +20,14 @@ class SavedFilterTest {
     }
 
     @Test
-    void savedFilterIsInForceAtOnceAndAnEmptyFileChangesNothing() throws Exception {
+    void savedFilterIsInForceAtOnceAndAnEmptyOrBrokenFileChangesNothing() throws Exception {
         assertEquals(Set.of(DIRT), PickupFilterManager.getBlacklistedItems());
         Path empty = Files.createDirectories(Path.of("empty"));
-        Files.writeString(empty.resolve("auto_pickup_filter.json"), "");
-        PickupFilterManager.init(empty);
-        assertEquals(Set.of(DIRT), PickupFilterManager.getBlacklistedItems());
+        for (String content : new String[] {"", "["}) {
+            Files.writeString(empty.resolve("auto_pickup_filter.json"), content);
+            PickupFilterManager.init(empty);
+            assertEquals(Set.of(DIRT), PickupFilterManager.getBlacklistedItems());
+        }
     }
 
     @Test

@@ -15,7 +15,7 @@ import net.drameto.auto_pickup_filter.PickupFilterManager;
 
 public final class FilterNetwork {
     /**
-     * Caps how many filter strings are decoded from one sync packet.
+     * Caps how many filter strings are kept from one sync packet.
      */
     private static final int MAX_FILTER_ENTRIES = 4096;
 
@@ -54,9 +54,10 @@ public final class FilterNetwork {
                     // the set can be smaller than the count.
                     int size = buf.readVarInt();
                     Set<String> items = new HashSet<>();
-                    // Reads at most MAX_FILTER_ENTRIES entries regardless of the announced size
-                    for (int i = 0; i < size && i < MAX_FILTER_ENTRIES; i++) {
-                        items.add(buf.readUtf());
+                    // Reads every announced entry but keeps at most MAX_FILTER_ENTRIES
+                    for (int i = 0; i < size; i++) {
+                        String item = buf.readUtf();
+                        if (i < MAX_FILTER_ENTRIES) items.add(item);
                     }
                     return new SyncFilterPayload(items);
                 });

@@ -2,6 +2,7 @@ package net.drameto.auto_pickup_filter.network;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
 import java.util.Arrays;
@@ -13,11 +14,14 @@ import org.junit.jupiter.api.Test;
 
 class SyncPayloadCodecTest {
     private static Set<String> decode(int count, String... items) {
-        FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer()).writeVarInt(count);
+        ByteBuf source = Unpooled.buffer();
+        FriendlyByteBuf buffer = new FriendlyByteBuf(source).writeVarInt(count);
         for (String item : items) {
             buffer.writeUtf(item);
         }
-        return SyncFilterPayload.CODEC.decode(buffer).items();
+        Set<String> decoded = SyncFilterPayload.CODEC.decode(buffer).items();
+        assertEquals(0, source.readableBytes());
+        return decoded;
     }
 
     @Test
