@@ -45,6 +45,7 @@ public class Minecraft {
             GLFW.glfwWindowHint(GLFW.GLFW_CLIENT_API, GLFW.GLFW_NO_API);
             long handle = GLFW.glfwCreateWindow(320, 240, "Minecraft", 0, 0);
             GLFW.glfwFocusWindow(handle);
+            GLFW.glfwPollEvents();
             window = new Window(handle);
         }
         return window;

@@ -1,4 +1,4 @@
-// Stand-in for the game's styled text: its text and appended components; formats only matter to the renderer.
+// Stand-in for the game's styled text: its text and appended components; formats are for the renderer.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
